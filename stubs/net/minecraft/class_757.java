@@ -24,7 +24,7 @@ public class class_757 {
         crosshair = entity.method_5828(tickDelta);
     }
 
-    private void method_3186(class_4587 matrices, float tickDelta) { matrices.translate(0.0, -0.05, 0.0); }
+    private void method_3186(class_4587 matrices, float tickDelta) { matrices.translate(-0.05); }
 
     private void method_3172(class_4587 matrices, class_4184 camera, float tickDelta) {
         if (client.field_1690.method_42448().method_41753()) method_3186(matrices, tickDelta);
