@@ -2,6 +2,7 @@ package asa.camera.config;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.nio.file.Files;
@@ -53,7 +54,7 @@ public class LethalConfig {
             String json = Files.readString(CONFIG_FILE);
             ConfigData data = GSON.fromJson(json, ConfigData.class);
             if (data != null) {
-                currentPreset = data.preset;
+                if (data.preset != null) currentPreset = data.preset;
                 jumpSmoothing = data.jumpSmoothing;
                 mouseSmoothTime = data.mouseSmoothTime;
                 riseSmoothTime = data.riseSmoothTime;
@@ -62,7 +63,7 @@ public class LethalConfig {
                 cameraBobbing = data.cameraBobbing;
                 handBobbing = data.handBobbing;
             }
-        } catch (IOException e) { e.printStackTrace(); }
+        } catch (IOException | JsonParseException e) { e.printStackTrace(); }
     }
 
     public static void save() {

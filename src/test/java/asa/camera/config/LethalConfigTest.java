@@ -40,12 +40,14 @@ class LethalConfigTest {
     }
 
     @Test
-    void emptyFileKeepsTheCurrentValues() throws Exception {
-        Files.writeString(FILE, "");
-        LethalConfig.applyPreset(LethalConfig.Preset.VANILLA);
-        LethalConfig.load();
-        assertEquals(LethalConfig.Preset.VANILLA, LethalConfig.currentPreset);
-        assertEquals(0.0f, LethalConfig.mouseSmoothTime);
+    void emptyOrBrokenFileKeepsTheCurrentValues() throws Exception {
+        for (String json : new String[] {"", "{\"mouseSmoothTime\": ", "{\"preset\": \"smooth\", \"mouseSmoothTime\": 0.0}"}) {
+            Files.writeString(FILE, json);
+            LethalConfig.applyPreset(LethalConfig.Preset.VANILLA);
+            LethalConfig.load();
+            assertEquals(LethalConfig.Preset.VANILLA, LethalConfig.currentPreset);
+            assertEquals(0.0f, LethalConfig.mouseSmoothTime);
+        }
     }
 
     @Test
