@@ -22,8 +22,8 @@ public class CameraHandler {
 
     // Velocity Refs
     private SpringDamper.FloatRef yVelocity = new SpringDamper.FloatRef();
-    private SpringDamper.FloatRef yawRef = new SpringDamper.FloatRef();
-    private SpringDamper.FloatRef pitchRef = new SpringDamper.FloatRef();
+    private SpringDamper.FloatRef yawVelocity = new SpringDamper.FloatRef();
+    private SpringDamper.FloatRef pitchVelocity = new SpringDamper.FloatRef();
 
     // State
     private float airTime = 0.0f;
@@ -82,14 +82,14 @@ public class CameraHandler {
 
             // 'false' flag: no overshoot for the rotation springs.
             renderYaw = SpringDamper.smoothDamp(
-                    renderYaw, targetYaw, yawRef,
+                    renderYaw, targetYaw, yawVelocity,
                     LethalConfig.mouseSmoothTime,
                     Float.MAX_VALUE,
                     dt,
                     false // No Overshoot for Mouse
             );
             renderPitch = SpringDamper.smoothDamp(
-                    renderPitch, targetPitch, pitchRef,
+                    renderPitch, targetPitch, pitchVelocity,
                     LethalConfig.mouseSmoothTime,
                     Float.MAX_VALUE,
                     dt,
