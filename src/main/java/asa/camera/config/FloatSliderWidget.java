@@ -35,7 +35,7 @@ public class FloatSliderWidget extends class_339 {
     }
 
     private void setValueFromMouse(double mouseX) {
-        double relativeX = (mouseX - (this.method_46426() + 4)) / (double)(this.field_22758 - 8);
+        double relativeX = (mouseX - (this.method_46426() + 4)) / (this.field_22758 - 8);
         double range = this.max - this.min;
         this.value = (float) (class_3532.method_15350(relativeX, 0.0, 1.0) * range + this.min);
         this.onChange.accept(this.value);
