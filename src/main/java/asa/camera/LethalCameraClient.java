@@ -11,7 +11,7 @@ import org.slf4j.LoggerFactory;
 
 @Environment(EnvType.CLIENT)
 public class LethalCameraClient implements ClientModInitializer {
-    public static final Logger LOGGER = LoggerFactory.getLogger("lethal-camera");
+    public static final Logger LOGGER = LoggerFactory.getLogger(LethalCamera.MOD_ID);
 
     @Override
     public void onInitializeClient() {
