@@ -28,10 +28,8 @@ public class GameRendererTargetMixin {
     private class_243 redirectGetRotationVec(class_1297 instance, float tickDelta) {
         if (LethalConfig.enabled && instance == class_310.method_1551().field_1724) {
             CameraHandler handler = CameraHandler.getInstance();
-            float pitch = handler.getRenderPitch();
-            float yaw = handler.getRenderYaw();
             // cria o vetor com pitch e yaw
-            return class_243.method_1030(pitch, yaw);
+            return class_243.method_1030(handler.getRenderPitch(), handler.getRenderYaw());
         } else {
             return instance.method_5828(tickDelta);
         }
